@@ -43,7 +43,7 @@ public class FC_LabelActor extends Actor{
     public void show(Stage stage){
         // Removing and re-adding puts the label last among the stage actors, so it draws on top.
         if (stage.getActors().contains(this,false)){
-            stage.getActors().removeValue(this,false);
+            remove();
         }
         stage.addActor(this);
         this.setVisible(true);

@@ -130,7 +130,7 @@ public class FC_GameDemo implements Screen,GestureDetector.GestureListener {
         batch.end();
         // Removing and re-adding the player each frame moves it to the end of the actor list, so
         // it draws above roads and props added since.
-        stage.getActors().removeValue(playerActor,false);
+        playerActor.remove();
         stage.addActor(playerActor);
         // Actors advance only while playing; while paused the frame is still drawn, frozen.
         if (FC_Config.isPlay) {
@@ -326,6 +326,10 @@ public class FC_GameDemo implements Screen,GestureDetector.GestureListener {
     @Override
     public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
         return false;
+    }
+
+    @Override
+    public void pinchStop() {
     }
 
 }

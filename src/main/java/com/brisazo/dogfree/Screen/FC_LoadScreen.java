@@ -22,8 +22,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import gamelib.common.json.DataDocument;
-import gamelib.common.json.DataNode;
+import app.data.DataDocument;
+import app.data.DataNode;
 import app.util.ScreenCamera;
 
 import java.io.ByteArrayInputStream;
@@ -151,22 +151,22 @@ public class FC_LoadScreen implements Screen {
                 DataDocument dataDocument = new DataDocument(Gdx.files.internal("Map.json").readString());
                 // Maps are grouped by their "Level" value, and entries of one level keep their
                 // file order.
-                for(int i = 0, length= dataDocument.length(); i<length; i++){
-                    DataNode node=dataDocument.getNode(i);
+                for(int i = 0, length= dataDocument.size(); i<length; i++){
+                    DataNode node=dataDocument.get(i);
                     int level=node.getInt("Level");
                     if(!FC_Context.All_Map.containsKey(level)){
                         FC_Context.All_Map.put(level,new ArrayList<FC_Map>());
                     }
                     ArrayList<FC_Map> templist=FC_Context.All_Map.get(level);
                     FC_Map fc_map=new FC_Map();
-                    DataDocument roaddata=node.getDocument("Road");
-                    DataDocument propdata=node.getDocument("Prop");
-                    for(int j=0,propLength=roaddata.length();j<propLength;j++){
-                        FC_RoadOrProp temp = FC_RoadOrProp.create(roaddata.getNode(j));
+                    DataDocument roaddata=node.getArray("Road");
+                    DataDocument propdata=node.getArray("Prop");
+                    for(int j=0,propLength=roaddata.size();j<propLength;j++){
+                        FC_RoadOrProp temp = FC_RoadOrProp.create(roaddata.get(j));
                         fc_map.Road.add(temp);
                     }
-                    for(int j=0,propLength=propdata.length();j<propLength;j++){
-                        FC_RoadOrProp temp = FC_RoadOrProp.create(propdata.getNode(j));
+                    for(int j=0,propLength=propdata.size();j<propLength;j++){
+                        FC_RoadOrProp temp = FC_RoadOrProp.create(propdata.get(j));
                         fc_map.Prop.add(temp);
                     }
                     templist.add(fc_map);
@@ -179,16 +179,16 @@ public class FC_LoadScreen implements Screen {
                 //读取road 资源
                 DataDocument data_road = new DataDocument(Gdx.files.internal("Road.json").readString());
                 FC_RoadData temp_road;
-                for(int i=0,length=data_road.length();i<length;i++){
+                for(int i=0,length=data_road.size();i<length;i++){
                     // Type 0 goes to roadData0 and any other type to roadData1.
-                    temp_road=FC_RoadData.create(data_road.getNode(i));
+                    temp_road=FC_RoadData.create(data_road.get(i));
                     (temp_road.type==0?FC_CreateRoadProp.roadData0:FC_CreateRoadProp.roadData1).add(temp_road);
                 }
                 //读取 prop 资源
                 DataDocument data_prop = new DataDocument(Gdx.files.internal("Prop.json").readString());
                 FC_PropData temp_prop;
-                for(int i=0;i<data_prop.length();i++){
-                    temp_prop=FC_PropData.create(data_prop.getNode(i));
+                for(int i=0;i<data_prop.size();i++){
+                    temp_prop=FC_PropData.create(data_prop.get(i));
                     FC_CreateRoadProp.propData.add(temp_prop);
                 }
 

@@ -30,8 +30,8 @@ import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import app.util.ScreenCamera;
-import app.ui.widget.UiClickListener;
-import app.ui.widget.UiButton;
+import app.ui.ClickListener2;
+import app.ui.Button2;
 import app.ui.CheckBox;
 import app.ui.SpriteManager;
 import app.ui.Widget;
@@ -39,7 +39,7 @@ import app.ui.Widget;
 import java.util.Date;
 
 public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
-		UiClickListener {
+		ClickListener2 {
 	private boolean isGameOver;
 	private final ShapeRenderer shapeRenderer = new ShapeRenderer();
 	private FC_PlayerActor playerActor;
@@ -242,7 +242,7 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 		startTime = new Date();
 		nowBottomValue = 165;
 		nowScore = 0;
-		((UiButton) uiLayout.findSprite("Button-7-0")).setEnabled(true);
+		((Button2) uiLayout.findSprite("Button-7-0")).setEnabled(true);
 		uiLayout.findSprite("google_score").setVisible(false);
 		// Hides the pause and game-over overlay so a restart starts with a clear screen.
 		uiLayout.findSprite("Button-4-0").setVisible(false);
@@ -264,7 +264,7 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 			uiLayout.findSprite("Button-5-0").setPosition(421, 158);
 			uiLayout.findSprite("google_score").setPosition(270, 158);
 			batch.begin();
-			googleScoreFont.setScale(0.8f);
+			googleScoreFont.getData().setScale(0.8f);
 			googleScoreFont.draw(batch, String.valueOf(maxScore), 333, 196);
 			batch.end();
 
@@ -318,13 +318,13 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 	}
 
 	@Override
-	public void onClickButton(UiButton button) {
+	public void onClickButton(Button2 button) {
 		// Cleared before the click is handled, so a Pause click always reaches the splash call
 		// below.
 		hasCount = false;
 		if (button.getOnClickName().equals("Resume")) {// 恢复
 			FC_Config.isPlay = true;
-			((UiButton) uiLayout.findSprite("Button-7-0")).setEnabled(true);
+			((Button2) uiLayout.findSprite("Button-7-0")).setEnabled(true);
 			uiLayout.findSprite("Button-4-0").setVisible(false);
 			uiLayout.findSprite("Button-5-0").setVisible(false);
 			uiLayout.findSprite("Button-6-0").setVisible(false);
@@ -334,10 +334,10 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 			issubmit = false;
 			isPPESumbit = false;
 			resetGame();
-			((UiButton) uiLayout.findSprite("Button-7-0")).setEnabled(true);
+			((Button2) uiLayout.findSprite("Button-7-0")).setEnabled(true);
 		} else if (button.getOnClickName().equals("Pause")) {// 暂停
 			FC_Config.isPlay = false;
-			((UiButton) uiLayout.findSprite("Button-7-0")).setEnabled(false);
+			((Button2) uiLayout.findSprite("Button-7-0")).setEnabled(false);
 			uiLayout.findSprite("google_score").setVisible(false);
 			uiLayout.findSprite("Button-4-0").setVisible(true);
 			uiLayout.findSprite("Button-5-0").setVisible(true);
@@ -395,9 +395,9 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 		FC_Config.isPlay = false;
 		FC_Context.Audio_Manager.stopMusic();
 		FC_Context.Audio_Manager.playSound("Audio/Sound_GameOver.mp3");
-		((UiButton) uiLayout.findSprite("Button-7-0")).setEnabled(false);
+		((Button2) uiLayout.findSprite("Button-7-0")).setEnabled(false);
 		isGameOver = true;
-		((UiButton) uiLayout.findSprite("Button-7-0")).setEnabled(false);
+		((Button2) uiLayout.findSprite("Button-7-0")).setEnabled(false);
 		uiLayout.findSprite("google_score").setVisible(true);
 		uiLayout.findSprite("Button-4-0").setVisible(true);
 		uiLayout.findSprite("Button-5-0").setVisible(true);
@@ -412,7 +412,7 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 	public void pauseGame() {
 		if (!isGameOver) {
 			FC_Config.isPlay = false;
-			((UiButton) uiLayout.findSprite("Button-7-0")).setEnabled(false);
+			((Button2) uiLayout.findSprite("Button-7-0")).setEnabled(false);
 			uiLayout.findSprite("google_score").setVisible(false);
 			uiLayout.findSprite("Button-4-0").setVisible(true);
 			uiLayout.findSprite("Button-5-0").setVisible(true);
@@ -429,7 +429,7 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 				|| Gdx.input.isKeyPressed(Keys.ESCAPE)) {
 			FC_Config.isBack = true;
 			FC_Config.isPlay = false;
-			((UiButton) uiLayout.findSprite("Button-7-0")).setEnabled(false);
+			((Button2) uiLayout.findSprite("Button-7-0")).setEnabled(false);
 			if (isGameOver) {
 				uiLayout.findSprite("Button-6-0").setVisible(false);
 				uiLayout.findSprite("google_score").setVisible(true);
@@ -473,7 +473,7 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 
 		// Removing and re-adding the player makes it the stage's last actor, so it is drawn over
 		// road and props added since.
-		stage.getActors().removeValue(playerActor, false);
+		playerActor.remove();
 		stage.addActor(playerActor);
 
 		
@@ -526,7 +526,7 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -20,9 +20,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
-import gamekit.app.json.DataDocument;
-import gamekit.app.json.DataException;
-import gamekit.app.json.DataNode;
+import app.data.DataDocument;
+import app.data.DataException;
+import app.data.DataNode;
 import app.ui.FileUtil;
 import app.util.ScreenCamera;
 
@@ -83,7 +83,7 @@ public class FC_MapEditScreen  implements Screen
             allRoadActors.clear();
 
             // Clearing the stage also removes the palette buttons, so they are added back next.
-            stage.getActors().clear();
+            stage.getRoot().clearChildren();
 
             for (Button button:  buttons)
             {
@@ -150,7 +150,7 @@ public class FC_MapEditScreen  implements Screen
             allPropActors.clear();
             allRoadActors.clear();
 
-            stage.getActors().clear();
+            stage.getRoot().clearChildren();
 
             for ( Button button: buttons)
             {

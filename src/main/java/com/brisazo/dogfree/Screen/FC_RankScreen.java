@@ -59,6 +59,7 @@ public class FC_RankScreen implements Screen, ClickListener2 {
         input.addProcessor(uiLayout);
 
         Gdx.input.setInputProcessor(input);
+        rankDatas = FC_Context.Data_Manager.getRankDatas();
     }
 
     @Override
@@ -69,8 +70,11 @@ public class FC_RankScreen implements Screen, ClickListener2 {
         uiLayout.renderAll();
 
         batch.begin();
-
-
+        // The stored top ten, best first, one line each: place, score and time.
+        for (int i = 0; i < rankDatas.size(); i++) {
+            FC_RankData rankData = rankDatas.get(i);
+            myFont.draw(batch, (i + 1) + ".   " + rankData.score + "   " + rankData.time, 310, 390 - i * 28);
+        }
         batch.end();
     }
 

@@ -43,6 +43,7 @@ public class FC_StartGame implements Screen, ClickListener2
     private final FC_ParticleActor smogParticle0;
     private final FC_ParticleActor smogParticle1;
     private final FC_TextureActor dogActor;
+    private final FC_RankScreen rankScreen;
     /**
      * Leaves animate only while this is true. It is set false when the rank view opens and true
      * again in show().
@@ -78,6 +79,7 @@ public class FC_StartGame implements Screen, ClickListener2
         dogActor = new FC_TextureActor(data);
         dogActor.setPosition(130,100);
         dogActor.setDuration(0.09f);
+        rankScreen = new FC_RankScreen(this, batch);
 
         boolean musicOn = FC_Context.Data_Manager.getMusicOn();
         CheckBox check = (CheckBox) uiLayout.findSprite("Check-0-0");
@@ -181,6 +183,8 @@ public class FC_StartGame implements Screen, ClickListener2
 
         if(isRun)
             leafActor.act(delta);
+        else
+            rankScreen.render(delta);
 
     }
 
@@ -223,6 +227,7 @@ public class FC_StartGame implements Screen, ClickListener2
             System.out.println("hel:google rank...");
 
             FC_Config.Game.gogoGoogleRank();
+            rankScreen.show();
         }
         else if(button.getOnClickName().equals("achieve"))
         {

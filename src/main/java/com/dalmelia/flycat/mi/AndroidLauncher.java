@@ -5,6 +5,7 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ReportFragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -290,7 +291,7 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 			@Override
 			public void onAdShow() {
 				Log.d("AndroidLauncher", "onAdShown");
-				interstitialViewModel.getInterstitialAdData().a((MMInterstitialAd)null);
+				interstitialViewModel.getInterstitialAdData().postValue((MMInterstitialAd)null);
 			}
 
 			@Override
@@ -467,6 +468,7 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		ReportFragment.injectIfNeededIn(this);
 
 		requestWindowFeature(1);
 		getWindow().setFlags(1024, 1024);

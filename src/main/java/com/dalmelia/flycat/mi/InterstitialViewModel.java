@@ -24,17 +24,17 @@ public class InterstitialViewModel extends AndroidViewModel {
     private final MMAdInterstitial.InsertAdListener insertAdListener = new MMAdInterstitial.InsertAdListener() {
         @Override
         public void onInsertAdLoadError(MMAdError e) {
-            errorData.a(e);
+            errorData.postValue(e);
         }
 
         @Override
         public void onInsertAdLoaded(List<MMInterstitialAd> lists) {
             if (lists != null && lists.size() > 0) {
-                interstitialAdData.a(lists.get(0));
+                interstitialAdData.postValue(lists.get(0));
             } else {
                 // An empty or null result is reported as an error with code -100, so errorData
                 // observers also cover the no-fill case.
-                errorData.a(new MMAdError(-100));
+                errorData.postValue(new MMAdError(-100));
             }
         }
     };

@@ -1,0 +1,102 @@
+package com.brisazo.dogfree.desktop;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.brisazo.dogfree.GameRunner;
+import com.brisazo.dogfree.Helper.FC_CreateRoadProp;
+import com.brisazo.dogfree.Model.FC_PropActor;
+import com.brisazo.dogfree.Model.FC_RoadActor;
+import com.brisazo.dogfree.Screen.FC_MapEditScreen;
+import com.brisazo.dogfree.Screen.FC_TestScreen;
+
+import org.junit.Test;
+import org.lwjgl.glfw.GLFWCursorPosCallback;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import app.data.DataDocument;
+import app.data.DataNode;
+
+import static com.brisazo.dogfree.GameRunner.field;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 9 and 10: the desktop tools, started as the launcher's "edit" and "particles". */
+public class ToolsTest {
+    @Test
+    public void mapEditorPlacesSavesLoadsAndClears() throws Exception {
+        try (GameRunner runner = new GameRunner(DesktopLauncher.createGame("edit"))) {
+            runner.waitUntil("the editor", () -> runner.game.getScreen() instanceof FC_MapEditScreen);
+            FC_MapEditScreen editor = (FC_MapEditScreen) runner.game.getScreen();
+            List<Button> palette = field(editor, "buttons");
+            assertEquals(FC_CreateRoadProp.roadData0.size() + FC_CreateRoadProp.propData.size(), palette.size());
+            List<FC_RoadActor> roads = field(editor, "allRoadActors");
+            List<FC_PropActor> props = field(editor, "allPropActors");
+
+            runner.touchDown(20, 20);
+            runner.touchUp(20, 20);
+            runner.touchDown(60, 60);
+            runner.touchUp(60, 60);
+            assertEquals(0, roads.get(0).getRoadID());
+            assertEquals(400, roads.get(0).getX(), 0);
+            assertEquals(1, props.get(0).getPropId());
+            assertEquals(240, props.get(0).getY(), 0);
+
+            PrintStream out = System.out;
+            ByteArrayOutputStream printed = new ByteArrayOutputStream();
+            System.setOut(new PrintStream(printed, true, "UTF-8"));
+            try {
+                runner.press(Input.Keys.S);
+            } finally {
+                System.setOut(out);
+            }
+            String[] lines = printed.toString("UTF-8").trim().split("\n");
+            assertEquals("one save per press", 1, lines.length);
+            DataNode saved = new DataNode(lines[0]);
+            DataNode road = saved.getArray("Road").get(0);
+            assertEquals("0 400 0 200", road.getInt("ID") + " " + road.getInt("X") + " " + road.getInt("Y") + " " + road.getInt("L"));
+            assertEquals(1, saved.getArray("Prop").get(0).getInt("ID"));
+
+            runner.press(Input.Keys.L);
+            DataNode file = new DataNode(app.ui.FileUtil.readFile("../Map/Data.json"));
+            DataDocument fileRoads = file.getArray("Road");
+            assertEquals(fileRoads.size(), roads.size());
+            for (int i = 0; i < roads.size(); i++) {
+                assertEquals(fileRoads.get(i).getInt("ID"), roads.get(i).getRoadID());
+                assertEquals(roads.get(i).getRoadID() == 5 ? 70 : 0, roads.get(i).getY(), 0);
+            }
+            assertEquals(file.getArray("Prop").get(1).getDouble("Y"), props.get(1).getY(), 0);
+
+            runner.press(Input.Keys.C);
+            assertTrue(roads.isEmpty() && props.isEmpty());
+            Stage stage = field(editor, "stage");
+            assertEquals(palette.size(), stage.getActors().size);
+        }
+    }
+
+    @Test
+    public void particleToolDrawsTheCometUnderThePointer() throws Exception {
+        try (GameRunner runner = new GameRunner(DesktopLauncher.createGame("particles"))) {
+            runner.waitUntil("the particle tool", () -> runner.game.getScreen() instanceof FC_TestScreen);
+            // the pointer moves to (300, 200) as GLFW reports a mouse motion
+            Field motion = DefaultLwjgl3Input.class.getDeclaredField("cursorPosCallback");
+            motion.setAccessible(true);
+            GLFWCursorPosCallback pointer = (GLFWCursorPosCallback) motion.get(Gdx.input);
+            runner.run(() -> pointer.invoke(0, 300, 200));
+            runner.frames(20);
+            List<ParticleEffect> effects = field(runner.game.getScreen(), "particlelist");
+            ParticleEmitter comet = effects.get(0).getEmitters().first();
+            assertEquals(300, comet.getX(), 0);
+            assertEquals(480 - 200, comet.getY(), 0);
+            assertTrue(runner.call(comet::getActiveCount) > 0);
+        }
+    }
+}
