@@ -46,6 +46,7 @@ public class GameRunner implements AutoCloseable {
         game.setFc_IActivityListeren(recorder());
         final Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setWindowedMode(FC_Config.WIDTH, FC_Config.HEIGHT);
+        config.setForegroundFPS(60);
         config.setPreferencesConfig(Files.createTempDirectory("prefs").toString(), com.badlogic.gdx.Files.FileType.Absolute);
         thread = new Thread(() -> {
             try {

@@ -6,9 +6,13 @@ import com.brisazo.dogfree.FC_FlyCatGame;
 import com.brisazo.dogfree.Screen.FC_MapEditScreen;
 import com.brisazo.dogfree.Screen.FC_StartGame;
 import com.brisazo.dogfree.Screen.FC_TestScreen;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 
 /**
  * Desktop start, run from the assets folder. No host listener is set. The optional argument
@@ -21,7 +25,25 @@ public class DesktopLauncher
     {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setWindowedMode(FC_Config.WIDTH, FC_Config.HEIGHT);
-        new Lwjgl3Application(createGame(args.length > 0 ? args[0] : ""), config);
+        // The actors move by a fixed step per frame, as on a phone's 60 Hz display.
+        config.setForegroundFPS(60);
+        new Lwjgl3Application(createGame(args.length > 0 ? args[0] : ""), config)
+        {
+            // Android's Back key has no desktop key: it reads as not pressed, where GLFW would
+            // report an invalid key on every frame that polls it.
+            @Override
+            public Lwjgl3Input createInput(Lwjgl3Window window)
+            {
+                return new DefaultLwjgl3Input(window)
+                {
+                    @Override
+                    public boolean isKeyPressed(int key)
+                    {
+                        return key != Input.Keys.BACK && super.isKeyPressed(key);
+                    }
+                };
+            }
+        };
     }
 
     static FC_FlyCatGame createGame(final String tool)
