@@ -3,6 +3,7 @@ package com.brisazo.dogfree.desktop;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input;
+import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -64,6 +65,25 @@ public class ToolsTest {
             DataNode road = saved.getArray("Road").get(0);
             assertEquals("0 400 0 200", road.getInt("ID") + " " + road.getInt("X") + " " + road.getInt("Y") + " " + road.getInt("L"));
             assertEquals(1, saved.getArray("Prop").get(0).getInt("ID"));
+
+            // a placed prop drags on the 20 px grid; a quick second touch removes it
+            runner.touchDown(415, 225);
+            runner.run(() -> Gdx.input.getInputProcessor().touchDragged(500, 100, 0));
+            runner.touchUp(500, 100);
+            assertEquals("480.0 360.0", props.get(0).getX() + " " + props.get(0).getY());
+            runner.touchDown(495, 105);
+            runner.touchUp(495, 105);
+            runner.touchDown(495, 105);
+            runner.touchUp(495, 105);
+            assertTrue(props.isEmpty());
+            // D scrolls the camera with the palette; RIGHT shifts every placed piece
+            Camera camera = field(editor, "camera");
+            runner.press(Input.Keys.D);
+            assertTrue(camera.position.x > 400);
+            assertEquals(camera.position.x - 400, palette.get(0).getX(), 0);
+            float roadX = roads.get(0).getX();
+            runner.press(Input.Keys.RIGHT);
+            assertTrue(roads.get(0).getX() > roadX);
 
             runner.press(Input.Keys.L);
             DataNode file = new DataNode(app.ui.FileUtil.readFile("../Map/Data.json"));

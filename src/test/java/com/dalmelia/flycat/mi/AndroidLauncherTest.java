@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.stream.Collectors;
 
 import common.app.support.ExitDialog;
 import common.app.support.SharedPrefsUtil;
@@ -146,6 +147,25 @@ public class AndroidLauncherTest {
         assertTrue(spinner.isShowing());
         controller.pause();
         assertFalse("onPause closes the spinner", spinner.isShowing());
+    }
+
+    @Test
+    public void theOtherHostCallsLog() {
+        AndroidLauncher activity = launchAccepted().get();
+        activity.getAchivements();
+        activity.gogoGoogleRank();
+        activity.submitScore(120);
+        activity.submitPPE(3, 120);
+        activity.unlockAchievementByPlayCount();
+        activity.unlockAchievementByScore(120);
+        activity.onShowAd();
+        activity.onHideAd();
+        activity.onShowSplashAd(2);
+        String logged = ShadowLog.getLogsForTag("AndroidLauncher").stream().map(l -> l.msg).collect(Collectors.joining(" "));
+        for (String call : new String[]{"getAchivements", "gogoGoogleRank", "submitScore", "submitPPE", "unlockAchievementByPlayCount",
+                "unlockAchievementByScore", "onShowAd", "onHideAd", "onShowSplashAd"}) {
+            assertTrue(call, logged.contains(call));
+        }
     }
 
     @Test
