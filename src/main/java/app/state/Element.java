@@ -21,11 +21,30 @@ public class Element
         this.key=key;
     }
 
-    public String getKey() { return key; }
-    public Element getLink() { return link; }
-    public int getOffset() { return offset; }
-    public Strength getStrength() { return strength; }
-    public int getCount() { return count; }
+    public String getKey()
+    {
+        return key;
+    }
+
+    public Element getLink()
+    {
+        return link;
+    }
+
+    public int getOffset()
+    {
+        return offset;
+    }
+
+    public Strength getStrength()
+    {
+        return strength;
+    }
+
+    public int getCount()
+    {
+        return count;
+    }
 
     public void linkTo(Element link,int offset,Strength strength,int count)
     {

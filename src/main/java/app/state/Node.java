@@ -21,14 +21,45 @@ public class Node
         this.alpha=alpha;
     }
 
-    public int getLeftBound() { return leftBound; }
-    public void setLeftBound(int leftBound) { this.leftBound=leftBound; }
-    public int getTopBound() { return topBound; }
-    public void setTopBound(int topBound) { this.topBound=topBound; }
-    public int getLayer() { return layer; }
-    public void setLayer(int layer) { this.layer=layer; }
-    public int getAlpha() { return alpha; }
-    public void setAlpha(int alpha) { this.alpha=alpha; }
+    public int getLeftBound()
+    {
+        return leftBound;
+    }
+
+    public void setLeftBound(int leftBound)
+    {
+        this.leftBound=leftBound;
+    }
+
+    public int getTopBound()
+    {
+        return topBound;
+    }
+
+    public void setTopBound(int topBound)
+    {
+        this.topBound=topBound;
+    }
+
+    public int getLayer()
+    {
+        return layer;
+    }
+
+    public void setLayer(int layer)
+    {
+        this.layer=layer;
+    }
+
+    public int getAlpha()
+    {
+        return alpha;
+    }
+
+    public void setAlpha(int alpha)
+    {
+        this.alpha=alpha;
+    }
 
     /**
      * The live list: adding or removing here changes the node.

@@ -1,6 +1,5 @@
 package com.brisazo.dogfree;
 
-import com.badlogic.gdx.Gdx;
 import com.brisazo.dogfree.Enum.FC_PlayerStatus;
 import com.brisazo.dogfree.Model.FC_PlayerActor;
 import com.brisazo.dogfree.Model.FC_RankData;
