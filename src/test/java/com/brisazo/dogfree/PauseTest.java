@@ -3,6 +3,7 @@ package com.brisazo.dogfree;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.brisazo.dogfree.Enum.FC_PlayerStatus;
+import com.brisazo.dogfree.Helper.FC_CreateRoadProp;
 import com.brisazo.dogfree.Model.FC_PlayerActor;
 import com.brisazo.dogfree.Screen.FC_MainGame;
 import com.brisazo.dogfree.Screen.FC_StartGame;
@@ -36,9 +37,10 @@ public class PauseTest {
             assertTrue(runner.call(() -> visible(run, "Button-4-0") && visible(run, "Button-5-0") && visible(run, "Button-6-0")));
             assertEquals(1, (int) runner.call(PauseTest::splashCount));
             assertTrue(runner.hostCalls.contains("onShowSplashAd"));
-            float x = runner.call(() -> field(run, "createRoadProp") == null ? 0f : ((com.brisazo.dogfree.Helper.FC_CreateRoadProp) field(run, "createRoadProp")).getLastX());
+            FC_CreateRoadProp roads = field(run, "createRoadProp");
+            float x = runner.call(roads::getLastX);
             runner.frames(10);
-            assertEquals(x, runner.call(() -> ((com.brisazo.dogfree.Helper.FC_CreateRoadProp) field(run, "createRoadProp")).getLastX()), 0);
+            assertEquals(x, runner.call(roads::getLastX), 0);
 
             runner.tap(325, 183);
             assertTrue(FC_Config.isPlay);
