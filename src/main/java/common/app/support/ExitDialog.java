@@ -12,5 +12,6 @@ public class ExitDialog extends Dialog {
     public ExitDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_exit);
+        setCancelable(false);
     }
 }

@@ -59,7 +59,9 @@ public class PauseTest {
             assertFalse(runner.call(() -> visible(run, "Button-5-0")));
             runner.waitUntil("the player lands again", () -> player.getStatus() == FC_PlayerStatus.Normal && player.getY() == 90);
 
-            runner.tap(35, 452);
+            runner.call(() -> { runner.game.pause(); return null; });
+            assertFalse("leaving the app pauses the run", FC_Config.isPlay);
+            assertTrue(runner.call(() -> visible(run, "Button-6-0")));
             runner.tap(400, 265);
             assertTrue(runner.call(() -> runner.game.getScreen() instanceof FC_StartGame));
             assertTrue(runner.hostCalls.contains("lalala"));

@@ -17,6 +17,7 @@ public class MMInterstitialAd {
 
     public void show(AdInsertActionListener listener) {
         listener.onAdShow();
+        listener.onAdDismissed();
     }
 
     public void onDestroy() {

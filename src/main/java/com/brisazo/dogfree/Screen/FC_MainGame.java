@@ -406,6 +406,7 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 
 	@Override
 	public void pause() {
+		pauseGame();
 	}
 
 	// 是否暂停游戏

@@ -25,7 +25,8 @@ public class DesktopLauncher
     {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setWindowedMode(FC_Config.WIDTH, FC_Config.HEIGHT);
-        // The actors move by a fixed step per frame, as on a phone's 60 Hz display.
+        // The player's falls and the sprite animations take a fixed step per frame, as on a
+        // phone's 60 Hz display; roads, props and jumps go by the frame's time.
         config.setForegroundFPS(60);
         new Lwjgl3Application(createGame(args.length > 0 ? args[0] : ""), config)
         {

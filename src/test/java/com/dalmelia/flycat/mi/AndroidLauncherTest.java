@@ -131,12 +131,14 @@ public class AndroidLauncherTest {
 
         ActivityController<AndroidLauncher> controller = launchAccepted();
         AndroidLauncher activity = controller.get();
+        activity.getWindow().getDecorView().setSystemUiVisibility(0);
         activity.lalala();
         Dialog spinner = ShadowDialog.getLatestDialog();
         assertTrue(spinner instanceof ProgressDialog && spinner.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(spinner.isShowing());
         assertTrue(ShadowLog.getLogsForTag("AndroidLauncher").stream().anyMatch(l -> l.msg.equals("onAdShown")));
+        assertEquals("the closed ad restores full screen", 5894, activity.getWindow().getDecorView().getSystemUiVisibility());
 
         activity.lalala();
         assertTrue("nothing requested within the minute", ShadowDialog.getLatestDialog() == spinner);
@@ -176,6 +178,8 @@ public class AndroidLauncherTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ExitDialog && dialog.isShowing());
         assertEquals(activity.getString(R.string.dialog_exit_title), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.onBackPressed();
+        assertTrue("only Cancel and OK close it", dialog.isShowing());
         dialog.findViewById(R.id.btn_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(FC_StartGame.isOnBack);
