@@ -2,9 +2,9 @@ package app.state;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
+import static com.brisazo.dogfree.GameRunner.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -46,12 +46,5 @@ public class StateSnapshotTest {
         assertSame(Element.Strength.STRONG, field(missing, "refStrength"));
         assertSame(b, field(entries.get(0), "link"));
         assertEquals(5, (int) field(snapshot, "layer"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
     }
 }

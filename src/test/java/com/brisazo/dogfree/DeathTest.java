@@ -50,10 +50,10 @@ public class DeathTest {
     public void reaching100000EndsTheRunOnTheGameOverScreen() throws Exception {
         try (GameRunner runner = new GameRunner()) {
             FC_MainGame run = RunTest.startRun(runner);
-            runner.run(() -> RunTest.call(() -> {
+            runner.call(() -> {
                 GameRunner.setField(run, "nowScore", 99990);
                 return null;
-            }));
+            });
             runner.waitUntil("the game-over screen", () -> runner.game.getScreen() instanceof FC_GameOver);
             assertEquals(100000, runner.call(() -> FC_Context.Data_Manager.getRankDatas()).get(0).score);
             assertEquals(100000, (int) runner.call(() -> FC_Context.Data_Manager.getMaxScore()));

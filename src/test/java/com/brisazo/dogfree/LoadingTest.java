@@ -42,13 +42,7 @@ public class LoadingTest {
             }
         };
         try (GameRunner runner = new GameRunner(game)) {
-            runner.waitUntil("the load error", () -> {
-                try {
-                    return (int) GameRunner.field(game.getScreen(), "otherEnd") == 3;
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            });
+            runner.waitUntil("the load error", () -> RunTest.call(() -> (int) GameRunner.field(game.getScreen(), "otherEnd") == 3));
             runner.frames(10);
             assertTrue(runner.call(() -> game.getScreen() instanceof FC_LoadScreen));
         }

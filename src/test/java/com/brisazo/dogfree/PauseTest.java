@@ -59,7 +59,7 @@ public class PauseTest {
             assertFalse(runner.call(() -> visible(run, "Button-5-0")));
             runner.waitUntil("the player lands again", () -> player.getStatus() == FC_PlayerStatus.Normal && player.getY() == 90);
 
-            runner.call(() -> { runner.game.pause(); return null; });
+            runner.run(runner.game::pause);
             assertFalse("leaving the app pauses the run", FC_Config.isPlay);
             assertTrue(runner.call(() -> visible(run, "Button-6-0")));
             runner.tap(400, 265);

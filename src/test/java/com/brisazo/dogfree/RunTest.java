@@ -62,10 +62,10 @@ public class RunTest {
     public void scorePast1200RaisesTheLevel() throws Exception {
         try (GameRunner runner = new GameRunner()) {
             FC_MainGame run = startRun(runner);
-            runner.run(() -> call(() -> {
+            runner.call(() -> {
                 GameRunner.setField(run, "nowScore", 1190);
                 return null;
-            }));
+            });
             runner.waitUntil("level 1", () -> FC_Config.GameLevel == 1);
             assertEquals(580, FC_Config.MoveSpeed, 0);
             assertTrue(runner.call(() -> ((com.badlogic.gdx.scenes.scene2d.Actor) field(run, "speedLabelActor")).isVisible()));
