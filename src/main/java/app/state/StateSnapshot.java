@@ -71,6 +71,7 @@ public class StateSnapshot
      */
     static class EntrySnapshot
     {
+        private final String key;
         private Element element;
         private Element link;
         private int offset;
@@ -80,15 +81,21 @@ public class StateSnapshot
         public EntrySnapshot(Element refElement)
         {
             element=refElement;
+            key=refElement.getKey();
             link=refElement.getLink();
             offset=refElement.getOffset();
             refStrength=refElement.getStrength();
             count=refElement.getCount();
         }
         
+        /**
+         * Relinks the node's element with this key; a node without it is left as it is.
+         */
         public void writeTo(Node os)
         {    
-            os.getElement(element.getKey()).linkTo(link,offset,refStrength,count);
+            Element target=os.getElement(key);
+            if(target!=null)
+                target.linkTo(link,offset,refStrength,count);
         }
         
         /**
@@ -97,8 +104,8 @@ public class StateSnapshot
          */
         public void readFrom(Node input)
         {
-            // After this, element is null when the key is missing.
-            element=input.getElement(element.getKey());
+            // After this, element is null when the key is missing; the key itself is kept.
+            element=input.getElement(key);
             
             if(element!=null)
             {

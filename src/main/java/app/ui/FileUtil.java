@@ -9,12 +9,13 @@ public class FileUtil {
      * Reads the whole file one character at a time using the platform default charset.
      */
     public static String readFile(String path) throws IOException {
-        FileReader reader = new FileReader(path);
-        int token;
-        StringBuffer sb = new StringBuffer();
-        while ((token = reader.read()) != -1) {
-            sb.append((char) token);
+        try (FileReader reader = new FileReader(path)) {
+            int token;
+            StringBuffer sb = new StringBuffer();
+            while ((token = reader.read()) != -1) {
+                sb.append((char) token);
+            }
+            return sb.toString();
         }
-        return sb.toString();
     }
 }

@@ -267,6 +267,8 @@ public class SpriteManager implements InputProcessor {
                     listener.onClickSpriteBase(touchedSprite);
                 }
             }
+            // Each touch picks its own widget, so a later touch that starts on nothing clicks none.
+            touchedSprite = null;
         }
         return false;
     }

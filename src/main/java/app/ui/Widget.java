@@ -44,7 +44,7 @@ public class Widget extends Sprite implements Comparable<Widget> {
         if (!visible) {
             return false;
         }
-        return tx >= getX() && ty > getY() && tx <= getX() + getWidth() && ty <= getY() + getHeight();
+        return tx >= getX() && ty >= getY() && tx <= getX() + getWidth() && ty <= getY() + getHeight();
     }
 
     public boolean belongsToGroup(int targetGroup) {

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** Job 11: capture a node, write it back, refresh it from a node that lost an element. */
+/** Job 11: capture a node, write it back, refresh it from a node that lost an element and got it back. */
 public class StateSnapshotTest {
     @Test
     public void writeToRestoresTheNodeAndReadFromFallsBackForAMissingElement() throws Exception {
@@ -46,5 +46,13 @@ public class StateSnapshotTest {
         assertSame(Element.Strength.STRONG, field(missing, "refStrength"));
         assertSame(b, field(entries.get(0), "link"));
         assertEquals(5, (int) field(snapshot, "layer"));
+
+        snapshot.readFrom(node);
+        a.linkTo(null, 0, Element.Strength.STRONG, 0);
+        snapshot.writeTo(node);
+        assertSame("a is restored although b is missing", b, a.getLink());
+        node.getElements().add(b);
+        snapshot.readFrom(node);
+        assertSame("b is found again by its key", a, field(missing, "link"));
     }
 }

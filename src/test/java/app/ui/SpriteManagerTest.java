@@ -23,7 +23,7 @@ public class SpriteManagerTest {
             List<String> heard = runner.call(() -> {
                 final List<String> calls = new ArrayList<String>();
                 SpriteManager manager = new SpriteManager("UiData/StartGame.json", ScreenCamera.createCamera(), FC_Context.Asset_Manager);
-                manager.setListener(new ClickListener2() {
+                ClickListener2 listener = new ClickListener2() {
                     public void onClickButton(Button2 button) {
                         calls.add(button.getOnClickName());
                     }
@@ -35,7 +35,8 @@ public class SpriteManagerTest {
                     public void onClickCheck(CheckBox check) {
                         calls.add("Music checked " + check.isChecked());
                     }
-                });
+                };
+                manager.setListener(listener);
                 Button2 start = (Button2) manager.findSprite("Button-0-0");
                 manager.touchDown(660, 75, 0, 0);
                 assertTrue(start.pressed);
@@ -53,9 +54,17 @@ public class SpriteManagerTest {
                 manager.touchDown(100, 430, 0, 0);
                 manager.touchUp(100, 430, 0, 0);
                 manager.dispose();
+                // the rank layout leaves room around its Back button: a touch that starts there clicks nothing
+                SpriteManager rank = new SpriteManager("UiData/RandScreen.json", ScreenCamera.createCamera(), FC_Context.Asset_Manager);
+                rank.setListener(listener);
+                rank.touchDown(400, 410, 0, 0);
+                rank.touchUp(400, 410, 0, 0);
+                rank.touchDown(100, 240, 0, 0);
+                rank.touchUp(400, 410, 0, 0);
+                rank.dispose();
                 return calls;
             });
-            assertEquals("[StartGame, BackGround-5-0, Music checked true, BackGround-6-0]", heard.toString());
+            assertEquals("[StartGame, BackGround-5-0, Music checked true, BackGround-6-0, Back]", heard.toString());
         }
     }
 }
