@@ -3,10 +3,14 @@ package com.brisazo.dogfree;
 import com.badlogic.gdx.Input;
 import com.brisazo.dogfree.Enum.FC_PlayerStatus;
 import com.brisazo.dogfree.Enum.FC_WeaponStatus;
+import com.brisazo.dogfree.Helper.FC_CreateRoadProp;
+import com.brisazo.dogfree.Model.FC_RoadActor;
 import com.brisazo.dogfree.Model.FC_PlayerActor;
 import com.brisazo.dogfree.Model.FC_ShipActor;
 import com.brisazo.dogfree.Screen.FC_GameDemo;
 import com.brisazo.dogfree.Screen.FC_StartGame;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import org.junit.Test;
 
@@ -14,6 +18,7 @@ import static com.brisazo.dogfree.GameRunner.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Job 7: the tutorial, opened from the title's Demo button. */
@@ -36,6 +41,13 @@ public class DemoTest {
             FC_GameDemo demo = openDemo(runner);
             FC_ShipActor ship = field(demo, "headActor");
             FC_PlayerActor player = field(demo, "playerActor");
+            FC_CreateRoadProp roads = field(demo, "createRoadProp");
+            assertSame("the player stands on the demo's roads", roads.getAllRoad(), field(player, "allRoad"));
+            assertEquals("no other roads on the stage", roads.getAllRoad().size(), (int) runner.call(() -> {
+                int n = 0;
+                for (Actor actor : ((Stage) field(demo, "stage")).getActors()) if (actor instanceof FC_RoadActor) n++;
+                return n;
+            }));
             runner.frames(5);
             assertFalse(FC_Config.isPlay);
             assertEquals("1/5", field(ship, "nowScore"));
@@ -51,6 +63,9 @@ public class DemoTest {
             assertNotEquals(FC_PlayerStatus.Delete, runner.call(player::getStatus));
             runner.tap(400, 240);
             assertTrue(runner.call(() -> runner.game.getScreen() instanceof FC_StartGame));
+            assertEquals("the last tap only leaves", 4, (int) field(demo, "step"));
+            assertFalse(FC_Config.isPlay);
+            runner.run(demo::dispose);
         }
     }
 }

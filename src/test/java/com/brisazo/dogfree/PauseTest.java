@@ -65,6 +65,7 @@ public class PauseTest {
             runner.tap(400, 265);
             assertTrue(runner.call(() -> runner.game.getScreen() instanceof FC_StartGame));
             assertTrue(runner.hostCalls.contains("lalala"));
+            runner.run(run::dispose);
         }
     }
 }

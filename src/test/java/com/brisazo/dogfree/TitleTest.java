@@ -3,6 +3,7 @@ package com.brisazo.dogfree;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Music;
+import com.brisazo.dogfree.Model.FC_TextureActor;
 
 import org.junit.Test;
 
@@ -10,6 +11,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Job 2: the title screen's buttons, the Music check box and the Back key. */
@@ -22,6 +24,8 @@ public class TitleTest {
     public void buttonsMusicAndBack() throws Exception {
         try (GameRunner runner = new GameRunner()) {
             runner.waitForTitle();
+            FC_TextureActor dog = GameRunner.field(runner.game.getScreen(), "dogActor");
+            assertSame("hit takes the dog's own coordinates", dog, dog.hit(5, 5, true));
             Music music = FC_Context.Audio_Manager.All_Music.get("Audio/Music_BackGround0.mp3");
             assertTrue(runner.call(music::isPlaying));
             runner.tap(660, 210);

@@ -22,6 +22,7 @@ public class FC_GetVector2ForXml extends DefaultHandler
     private FC_Polygon polygon;
     private List<FC_Polygon> polygons;
     private String tagstr;
+    private final StringBuilder text = new StringBuilder();
 
     private Vector2[] vector2s;
 
@@ -55,11 +56,20 @@ public class FC_GetVector2ForXml extends DefaultHandler
     @Override
     public void characters( char[] ch, int start, int length )
     {
+        // The parser may hand one text over in several pieces, so they are joined until the tag
+        // ends.
+        if (tagstr.equals("polygon"))
+            text.append(ch, start, length);
+    }
+
+    @Override
+    public void endElement( String uri, String localName, String qName )
+    {
         // Text such as "0,0,10,0,10,5" yields three vectors and six floats; fewer than two values
         // are ignored.
-        if (tagstr.equals("polygon"))
+        if (qName.equals("polygon"))
         {
-            String data = new String(ch, start, length);
+            String data = text.toString();
             String[] strings = data.split(",");
             if (strings.length < 2)
                 return;
@@ -86,7 +96,8 @@ public class FC_GetVector2ForXml extends DefaultHandler
             polygon = new FC_Polygon(name);
             polygons.add(polygon);
         }
-        // Remembers the latest opening tag for characters().
+        // Remembers the latest opening tag for characters(), which collects its text anew.
         tagstr = qName;
+        text.setLength(0);
     }
 }

@@ -82,7 +82,7 @@ public class FC_Parabolic {
     }
 
     public float[] runDownLast(float deltat) {
-        float tt = nowTime - deltat * multiple;
+        float tt = nowTime - deltat * multiple * 1.20f;
         float[] f = new float[3];
         f[0] = xy[0] + (float) (initSpeed * Math.cos((angle / 180) * Math.PI) * tt);
         f[1] = xy[1] - (float) (initSpeed * Math.sin((angle / 180) * Math.PI) * tt - (GRAVITY_G * Math.pow(tt, 2)) / 2);

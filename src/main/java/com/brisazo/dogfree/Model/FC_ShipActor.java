@@ -46,8 +46,8 @@ public class FC_ShipActor extends FC_Actor {
             nowScore = score + "/5";
         } else {    // 不是Demo则为数值
             nowScore = String.valueOf(score);
-            // Left-pads to six digits: 42 becomes "000042".
-            nowScore = "000000".substring(0, 6 - nowScore.length()) + nowScore;
+            // Left-pads to six digits: 42 becomes "000042"; longer scores stay as they are.
+            nowScore = "000000".substring(0, Math.max(0, 6 - nowScore.length())) + nowScore;
         }
     }
 }

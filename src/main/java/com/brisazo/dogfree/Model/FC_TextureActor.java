@@ -49,8 +49,9 @@ public class FC_TextureActor extends Actor {
 
     @Override
     public Actor hit(float x, float y, boolean touchable) {
-        // Box test against the unscaled bounds from getX/getY. The touchable flag is not used.
-        if ((x >= getX()) && (x <= (getX() + getWidth())) && (y >= getY()) && (y <= (getY() + getHeight()))) {
+        // Box test of the point, in the actor's own coordinates, against its unscaled size. The
+        // touchable flag is not used.
+        if ((x >= 0) && (x <= getWidth()) && (y >= 0) && (y <= getHeight())) {
             return this;
         } else {
             return null;

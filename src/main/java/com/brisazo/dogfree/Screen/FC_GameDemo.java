@@ -226,7 +226,6 @@ public class FC_GameDemo implements Screen,GestureDetector.GestureListener {
         }
         stage.addActor(headActor);
         stage.addActor(playerActor);
-        createRoadProp = new FC_CreateRoadProp(stage, true);
         playerActor.setDuration(0.085f);
         FC_Config.isPlay = true;
         FC_Config.GameLevel=-1;
@@ -265,8 +264,9 @@ public class FC_GameDemo implements Screen,GestureDetector.GestureListener {
 
     @Override
     public void dispose() {
-        batch.dispose();
+        // The batch is the stage's own, so the stage disposes it.
         stage.dispose();
+        shapeRenderer.dispose();
         bitmapFont1.dispose();
         bitmapFont2.dispose();
      }
@@ -280,6 +280,7 @@ public class FC_GameDemo implements Screen,GestureDetector.GestureListener {
     public boolean touchDown(float x, float y, int pointer, int button) {
         if(isOver){
             FC_Config.Game.setScreen(new FC_StartGame());
+            return true;
         }
         if (FC_Config.isPlay) {
             return true;

@@ -41,9 +41,11 @@ public class FC_LoadScreen implements Screen {
 
     private SpriteBatch batch;
     //加载完成标志, 0 未加载 1 加载全部完成 2资源解析完成 3资源加载出错
-    private int otherEnd;
+    private volatile int otherEnd;
     //存放音频文件的路径
-    private ArrayList<String> tempPath;
+    // Static, so a later load screen that reuses the asset manager still has them.
+    private static ArrayList<String> tempPath;
+    private TextureAtlas startUp;
 
     @Override
     public void render(float delta) {
@@ -76,7 +78,7 @@ public class FC_LoadScreen implements Screen {
         camera = ScreenCamera.createCamera();
         //初始化渲染设备
         batch = new SpriteBatch();
-        TextureAtlas startUp = new TextureAtlas(Gdx.files.internal("Image/Splash.p"));
+        startUp = new TextureAtlas(Gdx.files.internal("Image/Splash.p"));
         trBackGround = startUp.findRegion("background_splash");
         // Assets and audio paths are registered only on the first show(); a later show() reuses
         // the existing manager.
@@ -126,6 +128,7 @@ public class FC_LoadScreen implements Screen {
     @Override
     public void dispose() {
         batch.dispose();
+        startUp.dispose();
     }
 
     /**
@@ -176,6 +179,10 @@ public class FC_LoadScreen implements Screen {
                     Thread.sleep(100);
                 }
                 //解析预编译资源数据
+                // A later load screen reads the files again, so the lists start empty.
+                FC_CreateRoadProp.roadData0.clear();
+                FC_CreateRoadProp.roadData1.clear();
+                FC_CreateRoadProp.propData.clear();
                 //读取road 资源
                 DataDocument data_road = new DataDocument(Gdx.files.internal("Road.json").readString());
                 FC_RoadData temp_road;

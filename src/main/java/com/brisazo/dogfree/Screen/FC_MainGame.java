@@ -285,8 +285,9 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 
 	@Override
 	public void dispose() {
-		batch.dispose();
+		// The batch is the stage's own, so the stage disposes it.
 		stage.dispose();
+		shapeRenderer.dispose();
 		bitmapFont1.dispose();
 		googleScoreFont.dispose();
 		smogParticle0.dispose();

@@ -100,9 +100,9 @@ public class FC_RankScreen implements Screen, ClickListener2 {
 
     @Override
     public void dispose() {
-        // Disposes the batch that was passed into the constructor.
-        batch.dispose();
+        // uiLayout.dispose() also disposes the batch that was passed into the constructor.
         uiLayout.dispose();
+        myFont.dispose();
     }
 
     @Override

@@ -195,6 +195,7 @@ public class FC_StartGame implements Screen, ClickListener2
     public void dispose() {
 
         batch.dispose();
+        uiLayout.dispose();
 
         smogParticle0.dispose();
         smogParticle1.dispose();

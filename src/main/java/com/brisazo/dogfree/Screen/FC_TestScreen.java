@@ -27,6 +27,9 @@ public class FC_TestScreen implements Screen {
 
     @Override
     public void dispose() {
+        batch.dispose();
+        bf.dispose();
+        particle.dispose();
     }
 
     @Override
