@@ -154,7 +154,7 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 						initBannerAd();
 						mediationReady = true;
 						// A zero delay queues the first load at once; the task then reposts itself
-						// every 5 * 60000 = 300000 ms.
+						// every 5 * 60000 = 300000 ms until onDestroy removes it.
 						handler.postDelayed(bannerRefreshTask, 0);
 					}
 				});
@@ -505,6 +505,7 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(bannerRefreshTask);
 		if (interstitialAd != null){
 			interstitialAd.onDestroy();
 		}

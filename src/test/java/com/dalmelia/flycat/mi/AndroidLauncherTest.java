@@ -119,9 +119,13 @@ public class AndroidLauncherTest {
 
     @Test
     public void laterLaunchSkipsTheDialog() {
-        AndroidLauncher activity = launchAccepted().get();
+        ActivityController<AndroidLauncher> controller = launchAccepted();
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(1, bannerStrip(activity).getChildCount());
+        ViewGroup strip = bannerStrip(controller.get());
+        assertEquals(1, strip.getChildCount());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals("no banner loads after onDestroy", 0, strip.getChildCount());
     }
 
     @Test
