@@ -10,9 +10,11 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector3;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.util.Logger;
-import app.data.DataDocument;
-import app.data.DataNode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +77,7 @@ public class SpriteManager implements InputProcessor {
      * Required keys: SpriteType, BindTextureAtlas, Name, X, Y, Width, Height, Group. ClickSprite
      * and OnClick are optional.
      */
-    private Widget createSprite(DataNode node) {
+    private Widget createSprite(JSONObject node) throws JSONException {
         Widget c = null;
         if (node.getString("SpriteType").equals(SpriteKind.Button.name())) {
             Button2 b = new Button2(
@@ -84,7 +86,7 @@ public class SpriteManager implements InputProcessor {
             if (node.has("ClickSprite")) {
                 // The click sprite is a full layout node built recursively, so it needs the same
                 // keys; it never joins the sprite list.
-                b.setAltSprite(createSprite(node.getNode("ClickSprite")));
+                b.setAltSprite(createSprite(node.getJSONObject("ClickSprite")));
             }
             if (node.has("OnClick")) {
                 b.setOnClickName(node.getString("OnClick"));
@@ -95,7 +97,7 @@ public class SpriteManager implements InputProcessor {
                     new Sprite(assets.get(node.getString("BindTextureAtlas"), TextureAtlas.class)
                             .findRegion(node.getString("Name"))));
             if (node.has("ClickSprite")) {
-                ch.setAltSprite(createSprite(node.getNode("ClickSprite")));
+                ch.setAltSprite(createSprite(node.getJSONObject("ClickSprite")));
             }
             if (node.has("OnClick")) {
                 ch.setOnClickName(node.getString("OnClick"));
@@ -129,9 +131,9 @@ public class SpriteManager implements InputProcessor {
                 return false;
             }
             String json = Gdx.files.internal(layoutPath).readString();
-            DataDocument dd = new DataDocument(json);
-            for (int i = 0; i < dd.size(); ++i) {
-                sprites.add(createSprite(dd.get(i)));
+            JSONArray dd = new JSONArray(json);
+            for (int i = 0; i < dd.length(); ++i) {
+                sprites.add(createSprite(dd.getJSONObject(i)));
             }
             // Later widgets draw on top, so higher groups appear above lower ones.
             sortSprites();

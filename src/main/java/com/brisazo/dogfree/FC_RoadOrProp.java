@@ -1,6 +1,7 @@
 package com.brisazo.dogfree;
 
-import app.data.DataNode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 跑道或者道具的配置类
@@ -15,7 +16,7 @@ public class FC_RoadOrProp
     /**
      * All four values are read as integers, so X, Y and L hold whole numbers.
      */
-    public static FC_RoadOrProp create(DataNode node)
+    public static FC_RoadOrProp create(JSONObject node) throws JSONException
     {
         FC_RoadOrProp data = new FC_RoadOrProp();
         data.ID = node.getInt("ID");

@@ -4,7 +4,8 @@ import com.brisazo.dogfree.FC_Context;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Polygon;
 
-import app.data.DataNode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Prop record read from a data node.
@@ -21,7 +22,7 @@ public class FC_PropData {
     public FC_PropData() {
     }
 
-    public static FC_PropData create(DataNode node) {
+    public static FC_PropData create(JSONObject node) throws JSONException {
         FC_PropData pd = new FC_PropData();
         pd.id = node.getInt("ID");
         pd.bindTextureAtlas = node.getString("BindTextureAtlas");

@@ -4,7 +4,8 @@ import com.brisazo.dogfree.FC_Context;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Polygon;
 
-import app.data.DataNode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Road record read from a data node.
@@ -21,7 +22,7 @@ public class FC_RoadData {
     public FC_RoadData() {
     }
 
-    public static FC_RoadData create(DataNode node) {
+    public static FC_RoadData create(JSONObject node) throws JSONException {
         FC_RoadData cd = new FC_RoadData();
         cd.id = node.getInt("ID");
         cd.bindTextureAtlas = node.getString("BindTextureAtlas");

@@ -22,8 +22,9 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import app.data.DataDocument;
-import app.data.DataNode;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import app.util.ScreenCamera;
 
 import java.io.ByteArrayInputStream;
@@ -151,25 +152,25 @@ public class FC_LoadScreen implements Screen {
                 //解析地图 json 地图数据
                 //创建存储容器
                 FC_Context.All_Map = new HashMap<>();
-                DataDocument dataDocument = new DataDocument(Gdx.files.internal("Map.json").readString());
+                JSONArray dataDocument = new JSONArray(Gdx.files.internal("Map.json").readString());
                 // Maps are grouped by their "Level" value, and entries of one level keep their
                 // file order.
-                for(int i = 0, length= dataDocument.size(); i<length; i++){
-                    DataNode node=dataDocument.get(i);
+                for(int i = 0, length= dataDocument.length(); i<length; i++){
+                    JSONObject node=dataDocument.getJSONObject(i);
                     int level=node.getInt("Level");
                     if(!FC_Context.All_Map.containsKey(level)){
                         FC_Context.All_Map.put(level,new ArrayList<FC_Map>());
                     }
                     ArrayList<FC_Map> templist=FC_Context.All_Map.get(level);
                     FC_Map fc_map=new FC_Map();
-                    DataDocument roaddata=node.getArray("Road");
-                    DataDocument propdata=node.getArray("Prop");
-                    for(int j=0,propLength=roaddata.size();j<propLength;j++){
-                        FC_RoadOrProp temp = FC_RoadOrProp.create(roaddata.get(j));
+                    JSONArray roaddata=node.getJSONArray("Road");
+                    JSONArray propdata=node.getJSONArray("Prop");
+                    for(int j=0,propLength=roaddata.length();j<propLength;j++){
+                        FC_RoadOrProp temp = FC_RoadOrProp.create(roaddata.getJSONObject(j));
                         fc_map.Road.add(temp);
                     }
-                    for(int j=0,propLength=propdata.size();j<propLength;j++){
-                        FC_RoadOrProp temp = FC_RoadOrProp.create(propdata.get(j));
+                    for(int j=0,propLength=propdata.length();j<propLength;j++){
+                        FC_RoadOrProp temp = FC_RoadOrProp.create(propdata.getJSONObject(j));
                         fc_map.Prop.add(temp);
                     }
                     templist.add(fc_map);
@@ -184,18 +185,18 @@ public class FC_LoadScreen implements Screen {
                 FC_CreateRoadProp.roadData1.clear();
                 FC_CreateRoadProp.propData.clear();
                 //读取road 资源
-                DataDocument data_road = new DataDocument(Gdx.files.internal("Road.json").readString());
+                JSONArray data_road = new JSONArray(Gdx.files.internal("Road.json").readString());
                 FC_RoadData temp_road;
-                for(int i=0,length=data_road.size();i<length;i++){
+                for(int i=0,length=data_road.length();i<length;i++){
                     // Type 0 goes to roadData0 and any other type to roadData1.
-                    temp_road=FC_RoadData.create(data_road.get(i));
+                    temp_road=FC_RoadData.create(data_road.getJSONObject(i));
                     (temp_road.type==0?FC_CreateRoadProp.roadData0:FC_CreateRoadProp.roadData1).add(temp_road);
                 }
                 //读取 prop 资源
-                DataDocument data_prop = new DataDocument(Gdx.files.internal("Prop.json").readString());
+                JSONArray data_prop = new JSONArray(Gdx.files.internal("Prop.json").readString());
                 FC_PropData temp_prop;
-                for(int i=0;i<data_prop.size();i++){
-                    temp_prop=FC_PropData.create(data_prop.get(i));
+                for(int i=0;i<data_prop.length();i++){
+                    temp_prop=FC_PropData.create(data_prop.getJSONObject(i));
                     FC_CreateRoadProp.propData.add(temp_prop);
                 }
 

@@ -20,9 +20,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
-import app.data.DataDocument;
-import app.data.DataException;
-import app.data.DataNode;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.ui.FileUtil;
 import app.util.ScreenCamera;
 
@@ -56,7 +57,7 @@ public class FC_MapEditScreen  implements Screen
     /**
      * Polled every frame, so each held key repeats its action every frame. Only S is throttled.
      */
-    private void handleInput() throws DataException
+    private void handleInput() throws JSONException
     {
         //左
         if(Gdx.input.isKeyPressed(Input.Keys.A))
@@ -92,14 +93,14 @@ public class FC_MapEditScreen  implements Screen
             try
             {
                 String json = FileUtil.readFile("../Map/Data.json");
-                DataNode dataNodes = new DataNode(json);
+                JSONObject dataNodes = new JSONObject(json);
                 allPropActors.clear();
                 allRoadActors.clear();
-                DataDocument prop = dataNodes.getArray("Prop");
-                DataDocument road = dataNodes.getArray("Road");
-                for (int i = 0; i < road.size(); i++)
+                JSONArray prop = dataNodes.getJSONArray("Prop");
+                JSONArray road = dataNodes.getJSONArray("Road");
+                for (int i = 0; i < road.length(); i++)
                 {
-                    DataNode node = road.get(i);
+                    JSONObject node = road.getJSONObject(i);
                     FC_RoadActor actor = FC_CreateRoadProp.findRoad(node.getInt("ID"));
                     actor.setX((float) node.getDouble("X"));
                     actor.setY((float) node.getDouble("Y"));
@@ -116,9 +117,9 @@ public class FC_MapEditScreen  implements Screen
                     stage.addActor(actor);
                 }
                 // Roads are added before props, so props draw on top.
-                for (int j = 0; j < prop.size(); j++)
+                for (int j = 0; j < prop.length(); j++)
                 {
-                    DataNode node = prop.get(j);
+                    JSONObject node = prop.getJSONObject(j);
                     FC_PropActor actor = FC_CreateRoadProp.findProp(node.getInt("ID"));
                     actor.setX((float) node.getDouble("X"));
                     actor.setY((float) node.getDouble("Y"));
@@ -164,26 +165,26 @@ public class FC_MapEditScreen  implements Screen
             // producing many saves.
             if(new Date().getTime() - butSTime > 500) {
                 butSTime = new Date().getTime();
-                DataNode dataNodes = new DataNode();
+                JSONObject dataNodes = new JSONObject();
                 dataNodes.put("Level", 1);
-                DataDocument road = new DataDocument();
-                DataDocument prop = new DataDocument();
+                JSONArray road = new JSONArray();
+                JSONArray prop = new JSONArray();
                 for (FC_RoadActor actor : allRoadActors) {
-                    DataNode node = new DataNode();
+                    JSONObject node = new JSONObject();
                     node.put("ID", actor.getRoadID());
                     node.put("X", actor.getX() - 0);
                     node.put("Y", actor.getY());
                     // L stores the actor's width.
                     node.put("L", actor.getWidth());
-                    road.add(node);
+                    road.put(node);
                 }
                 for (FC_PropActor actor : allPropActors) {
-                    DataNode node = new DataNode();
+                    JSONObject node = new JSONObject();
                     node.put("ID", actor.getPropId());
                     node.put("X", actor.getX() - 0);
                     node.put("Y", actor.getY());
                     node.put("L", actor.getWidth());
-                    prop.add(node);
+                    prop.put(node);
                 }
                 dataNodes.put("Road", road);
                 dataNodes.put("Prop", prop);
@@ -276,7 +277,7 @@ public class FC_MapEditScreen  implements Screen
         try
         {
             handleInput();
-        }catch (DataException e)
+        }catch (JSONException e)
         {
             System.err.println("保存出错");
         }

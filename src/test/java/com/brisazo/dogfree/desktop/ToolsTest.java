@@ -23,8 +23,8 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import app.data.DataDocument;
-import app.data.DataNode;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import static com.brisazo.dogfree.GameRunner.field;
 import static org.junit.Assert.assertEquals;
@@ -61,10 +61,10 @@ public class ToolsTest {
             }
             String[] lines = printed.toString("UTF-8").trim().split("\n");
             assertEquals("one save per press", 1, lines.length);
-            DataNode saved = new DataNode(lines[0]);
-            DataNode road = saved.getArray("Road").get(0);
+            JSONObject saved = new JSONObject(lines[0]);
+            JSONObject road = saved.getJSONArray("Road").getJSONObject(0);
             assertEquals("0 400 0 200", road.getInt("ID") + " " + road.getInt("X") + " " + road.getInt("Y") + " " + road.getInt("L"));
-            assertEquals(1, saved.getArray("Prop").get(0).getInt("ID"));
+            assertEquals(1, saved.getJSONArray("Prop").getJSONObject(0).getInt("ID"));
 
             // a placed prop drags on the 20 px grid; a quick second touch removes it
             runner.touchDown(415, 225);
@@ -86,14 +86,14 @@ public class ToolsTest {
             assertTrue(roads.get(0).getX() > roadX);
 
             runner.press(Input.Keys.L);
-            DataNode file = new DataNode(app.ui.FileUtil.readFile("../Map/Data.json"));
-            DataDocument fileRoads = file.getArray("Road");
-            assertEquals(fileRoads.size(), roads.size());
+            JSONObject file = new JSONObject(app.ui.FileUtil.readFile("../Map/Data.json"));
+            JSONArray fileRoads = file.getJSONArray("Road");
+            assertEquals(fileRoads.length(), roads.size());
             for (int i = 0; i < roads.size(); i++) {
-                assertEquals(fileRoads.get(i).getInt("ID"), roads.get(i).getRoadID());
+                assertEquals(fileRoads.getJSONObject(i).getInt("ID"), roads.get(i).getRoadID());
                 assertEquals(roads.get(i).getRoadID() == 5 ? 70 : 0, roads.get(i).getY(), 0);
             }
-            assertEquals(file.getArray("Prop").get(1).getDouble("Y"), props.get(1).getY(), 0);
+            assertEquals(file.getJSONArray("Prop").getJSONObject(1).getDouble("Y"), props.get(1).getY(), 0);
 
             runner.press(Input.Keys.C);
             assertTrue(roads.isEmpty() && props.isEmpty());
