@@ -1,5 +1,6 @@
 package com.brisazo.dogfree.Model;
 
+import com.brisazo.dogfree.FC_Config;
 import com.brisazo.dogfree.FC_Context;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
@@ -35,13 +36,13 @@ public class FC_LeafActor{
         if(leafActors.size() < 15 && this.i > 30){
             this.i = 0;
             FC_Actor leaf = new FC_Actor(FC_Context.Asset_Manager.getTextureRegion(leafName[MathUtils.random(0,2)]));
-            leaf.setPosition(MathUtils.random(800),MathUtils.random(480));
+            leaf.setPosition(MathUtils.random(FC_Config.WIDTH),MathUtils.random(FC_Config.HEIGHT));
             leaf.setScale(MathUtils.random(0.3f,1.f));
             // Moves the leaf to the right or the top edge.
             if(leaf.getX() > leaf.getY()){
-                leaf.setX(800);
+                leaf.setX(FC_Config.WIDTH);
             }else{
-                leaf.setY(480);
+                leaf.setY(FC_Config.HEIGHT);
             }
             // Smaller leaves drift slower: scale 0.3 takes 48 s, scale 1.0 takes 20 s.
             leaf.addAction(Actions.moveTo(leaf.getX()- 4000,leaf.getY() - 1000,(1.5f - leaf.getScaleX())  * 40));

@@ -1,5 +1,6 @@
 package com.brisazo.dogfree.Model;
 
+import com.brisazo.dogfree.FC_Config;
 import com.brisazo.dogfree.FC_Context;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.MathUtils;
@@ -37,7 +38,7 @@ public class FC_LightSpeed {
             light.setHeight(light.getHeight() * 0.2f);
             // Start x is 800 to 2400, and each moves 3000 left in 1.2 s, ending at -2200 to -600,
             // past the -500 removal line.
-            light.setPosition(MathUtils.random(0,1600) + 800,MathUtils.random(0,430));
+            light.setPosition(MathUtils.random(0,1600) + FC_Config.WIDTH,MathUtils.random(0,430));
             light.addAction(Actions.moveTo(light.getX()- 3000,light.getY(),1.2f));
             lightActors.add(light);
         }

@@ -2,7 +2,9 @@ package com.brisazo.dogfree.Model;
 
 import com.brisazo.dogfree.Enum.FC_PlayerStatus;
 import com.brisazo.dogfree.Enum.FC_WeaponStatus;
+import com.brisazo.dogfree.FC_Config;
 import com.brisazo.dogfree.FC_Context;
+import com.brisazo.dogfree.Helper.FC_AudioPath;
 import com.brisazo.dogfree.Helper.FC_Parabolic;
 import com.brisazo.dogfree.Interface.FC_ICharacter;
 import com.brisazo.dogfree.Interface.FC_IWeapon;
@@ -25,8 +27,7 @@ import java.util.List;
 public class FC_PlayerActor extends FC_CollideActor implements FC_IWeapon {
 
     /**
-     * Standing height on a road. Used as the first reset argument for a jump from the ground;
-     * landings in act() snap to the literal 90.
+     * Standing height on a road; landings in act() snap to it.
      */
     private final static float playerY = 90f;
     protected FC_PlayerStatus status = FC_PlayerStatus.Normal;
@@ -99,7 +100,7 @@ public class FC_PlayerActor extends FC_CollideActor implements FC_IWeapon {
                 // road from below is ignored. Y then snaps to 90.
                 if (isCollision() && !isUP && getY() > 55) {
                     setStatus(FC_PlayerStatus.Normal);
-                    setY(90);
+                    setY(playerY);
                     break;
                 }
                 // Below -10 no landing is possible, so Down takes over.
@@ -116,7 +117,7 @@ public class FC_PlayerActor extends FC_CollideActor implements FC_IWeapon {
                     // and the player falls. Between 50 and 55 nothing changes this frame.
                     if (isCollision() && getY() > 55) {
                         setStatus(FC_PlayerStatus.Normal);
-                        setY(90);
+                        setY(playerY);
                     } else if ((isCollision() && getY() < 50) || getY() < -40) {
                         setStatus(FC_PlayerStatus.Down);
                     }
@@ -128,12 +129,12 @@ public class FC_PlayerActor extends FC_CollideActor implements FC_IWeapon {
                     // the swing rises past it with the top signal set.
                     if (getY() > hitY && isUP) {// 使用二跳
                         setStatus(FC_PlayerStatus.Jump2);
-                        FC_Context.Audio_Manager.playSound("Audio/Sound_CharacterJump2.mp3");
+                        FC_Context.Audio_Manager.playSound(FC_AudioPath.Character_Jump2);
                         // 落地位置不同使用不同的二跳的高度
                         if (hitY < 200 - 15) {
-                            parabolic.reset(90, ((200 - 15) - hitY) / 5 + 40, new float[]{getX(), getY()});
+                            parabolic.reset(FC_Config.PLAYER_COLL_ANGLE, ((200 - 15) - hitY) / 5 + FC_Config.PLAYER_COLL_SPEED, new float[]{getX(), getY()});
                         } else {
-                            parabolic.reset(90, 40, new float[]{getX(), getY()});
+                            parabolic.reset(FC_Config.PLAYER_COLL_ANGLE, FC_Config.PLAYER_COLL_SPEED, new float[]{getX(), getY()});
                         }
                         // hitY now holds the height this second jump started from.
                         hitY = getY();
@@ -157,8 +158,8 @@ public class FC_PlayerActor extends FC_CollideActor implements FC_IWeapon {
                 if (isCollision() && !isUP && getY() < 90) {
                     setStatus(FC_PlayerStatus.Normal);
                     if (getX() > 120 && getActions().size == 0) {// 上平台时复原
-                        setY(90);
-                        addAction(Actions.moveTo(120, 90, 0.5f));
+                        setY(playerY);
+                        addAction(Actions.moveTo(120, playerY, 0.5f));
                     }
 
                 } else {
@@ -171,7 +172,7 @@ public class FC_PlayerActor extends FC_CollideActor implements FC_IWeapon {
                 // Fall 10 per frame. A road overlap above 55 still rescues the player.
                 setY(getY() - 10);
                 if (isCollision() && getY() > 55) {
-                    setY(90);
+                    setY(playerY);
                     setStatus(FC_PlayerStatus.Normal);
                 } else {
                     // Below 25 the player is removed. Touch flags are reset, the weapon leaves
@@ -214,9 +215,9 @@ public class FC_PlayerActor extends FC_CollideActor implements FC_IWeapon {
                         currentFrame = 0;
                     }
                     if (currentFrame % 2 == 1) {    // 0 1 2交替发出声音
-                        FC_Context.Audio_Manager.playSound("Audio/Sound_CharacterRun1.mp3");
+                        FC_Context.Audio_Manager.playSound(FC_AudioPath.Character_Run1);
                     } else {
-                        FC_Context.Audio_Manager.playSound("Audio/Sound_CharacterRun2.mp3");
+                        FC_Context.Audio_Manager.playSound(FC_AudioPath.Character_Run2);
                     }
                 }
                 break;
@@ -300,15 +301,15 @@ public class FC_PlayerActor extends FC_CollideActor implements FC_IWeapon {
     @Override
     public void onHit() {
         setStatus(FC_PlayerStatus.Jump1);
-        FC_Context.Audio_Manager.playSound("Audio/Sound_CharacterJump1.mp3");
+        FC_Context.Audio_Manager.playSound(FC_AudioPath.Character_Jump1);
         // 高度不同使用不同的高度
         if (getY() < 200 && getY() > 90) {
-            parabolic.reset(85 - (200 - getY()) / 10, (200 - getY()) / 15 + 30, new float[]{getX(), getY()});
+            parabolic.reset(FC_Config.PLAYER_SLIDE_ANGLE - (200 - getY()) / 10, (200 - getY()) / 15 + FC_Config.PLAYER_SLIDE_SPEED, new float[]{getX(), getY()});
         } else if (getY() < 90) {
             // 高度不同使用不同的高度
-            parabolic.reset(85 - (200 - getY()) / 20, (200 - getY()) / 30 + 30, new float[]{getX(), getY()});
+            parabolic.reset(FC_Config.PLAYER_SLIDE_ANGLE - (200 - getY()) / 20, (200 - getY()) / 30 + FC_Config.PLAYER_SLIDE_SPEED, new float[]{getX(), getY()});
         } else {
-            parabolic.reset(85, 30, new float[]{getX(), getY()});
+            parabolic.reset(FC_Config.PLAYER_SLIDE_ANGLE, FC_Config.PLAYER_SLIDE_SPEED, new float[]{getX(), getY()});
         }
         // Threshold for the automatic second jump, read in Jump1.
         hitY = getY() - 15;
@@ -343,9 +344,9 @@ public class FC_PlayerActor extends FC_CollideActor implements FC_IWeapon {
      */
     public void touchDown(float x, float y, int pointer, int button) {
         if (status == FC_PlayerStatus.Normal) {   // 发出跳跃声音
-            FC_Context.Audio_Manager.playSound("Audio/Sound_CharacterJump0.mp3");
+            FC_Context.Audio_Manager.playSound(FC_AudioPath.Character_Jump);
             parabolic = new FC_Parabolic();
-            parabolic.reset(playerY, 50, new float[]{getX(), getY()});
+            parabolic.reset(FC_Config.PLAYER_JUMP_ANGLE, FC_Config.PLAYER_JUMP_SPEED, new float[]{getX(), getY()});
             setStatus(FC_PlayerStatus.Jump);
         } else if (status == FC_PlayerStatus.Jump || status == FC_PlayerStatus.Jump) {
             isTouchUp = false;
@@ -362,14 +363,14 @@ public class FC_PlayerActor extends FC_CollideActor implements FC_IWeapon {
             }
         } else if (status == FC_PlayerStatus.Jump1) {
             setStatus(FC_PlayerStatus.Jump2);
-            FC_Context.Audio_Manager.playSound("Audio/Sound_CharacterJump2.mp3");
+            FC_Context.Audio_Manager.playSound(FC_AudioPath.Character_Jump2);
             // Same height bands as onHit, but the top band ends at 185.
             if (getY() < 200 - 15 && getY() > 90) {
-                parabolic.reset(85 - (200 - getY()) / 10, (200 - getY()) / 15 + 30, new float[]{getX(), getY()});
+                parabolic.reset(FC_Config.PLAYER_SLIDE_ANGLE - (200 - getY()) / 10, (200 - getY()) / 15 + FC_Config.PLAYER_SLIDE_SPEED, new float[]{getX(), getY()});
             } else if (getY() < 90) { // 高度不同使用不同的高度
-                parabolic.reset(85 - (200 - getY()) / 20, (200 - getY()) / 15 + 30, new float[]{getX(), getY()});
+                parabolic.reset(FC_Config.PLAYER_SLIDE_ANGLE - (200 - getY()) / 20, (200 - getY()) / 15 + FC_Config.PLAYER_SLIDE_SPEED, new float[]{getX(), getY()});
             } else {
-                parabolic.reset(85, 30, new float[]{getX(), getY()});
+                parabolic.reset(FC_Config.PLAYER_SLIDE_ANGLE, FC_Config.PLAYER_SLIDE_SPEED, new float[]{getX(), getY()});
             }
         }
     }

@@ -2,6 +2,7 @@ package com.brisazo.dogfree.Model;
 
 import com.brisazo.dogfree.FC_Config;
 import com.brisazo.dogfree.FC_Context;
+import com.brisazo.dogfree.Helper.FC_AudioPath;
 import com.brisazo.dogfree.Helper.FC_PropData;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -47,9 +48,9 @@ public class FC_PropActor extends FC_CollideActor {
             FC_Context.Need_Destroy.add(this);
             // 根据属性发出声音
             if (propId == 0) {
-                FC_Context.Audio_Manager.playSound("Audio/Sound_PropSilver.mp3");
+                FC_Context.Audio_Manager.playSound(FC_AudioPath.Prop_Silver);
             } else if (propId == 1) {
-                FC_Context.Audio_Manager.playSound("Audio/Sound_PropGold.mp3");
+                FC_Context.Audio_Manager.playSound(FC_AudioPath.Prop_Glod);
             }
         }
     }

@@ -43,7 +43,7 @@ public class FC_WeaponActor extends FC_CollideActor {
                     status = FC_WeaponStatus.Hit;
                     this.getActions().clear();
                     Player.onHit();
-                } else if (getY() - getHeight() > 480 || getY() > 480) {
+                } else if (getY() - getHeight() > FC_Config.HEIGHT || getY() > FC_Config.HEIGHT) {
                     status = FC_WeaponStatus.Normal;
                 }
                 break;

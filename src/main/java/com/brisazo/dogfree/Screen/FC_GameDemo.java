@@ -3,6 +3,7 @@ package com.brisazo.dogfree.Screen;
 import com.brisazo.dogfree.Enum.FC_PlayerStatus;
 import com.brisazo.dogfree.FC_Config;
 import com.brisazo.dogfree.FC_Context;
+import com.brisazo.dogfree.Helper.FC_AudioPath;
 import com.brisazo.dogfree.Helper.FC_CreateRoadProp;
 import com.brisazo.dogfree.Model.FC_PlayerActor;
 import com.brisazo.dogfree.Model.FC_PropActor;
@@ -218,7 +219,7 @@ public class FC_GameDemo implements Screen,GestureDetector.GestureListener {
         playerActor.setPosition(120f, 95f);
         headActor=new FC_ShipActor(FC_Context.Asset_Manager.getTextureRegion("Ship-0-0"),true);
         // Ship at x 600 with its top edge at y 480.
-        headActor.setPosition(600f, 480f - headActor.getHeight());
+        headActor.setPosition(600f, FC_Config.HEIGHT - headActor.getHeight());
         stage.addActor(headActor);
         TextureRegion[] starContinue=new TextureRegion[26];
         for(int i=0;i<starContinue.length;i++){
@@ -229,7 +230,7 @@ public class FC_GameDemo implements Screen,GestureDetector.GestureListener {
         playerActor.setDuration(0.085f);
         FC_Config.isPlay = true;
         FC_Config.GameLevel=-1;
-        FC_Context.Audio_Manager.playMusic("Audio/Music_BackGround1.mp3");
+        FC_Context.Audio_Manager.playMusic(FC_AudioPath.BackGround1);
         demoPolygon=new Polygon(playerActor.getPolygon().getVertices());
         demoPolygon.setPosition(playerActor.getX()+25,playerActor.getY()-30);
         mouseStatusTime=new Date().getTime();

@@ -3,6 +3,7 @@ package com.brisazo.dogfree.Screen;
 import com.brisazo.dogfree.Enum.FC_PlayerStatus;
 import com.brisazo.dogfree.FC_Config;
 import com.brisazo.dogfree.FC_Context;
+import com.brisazo.dogfree.Helper.FC_AudioPath;
 import com.brisazo.dogfree.Helper.FC_CreateRoadProp;
 import com.brisazo.dogfree.Interface.FC_ICharacter;
 import com.brisazo.dogfree.Model.FC_LabelActor;
@@ -123,7 +124,7 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 		// label and light effect.
 		if (level != 0) {
 			// 提升等级，添加效果
-			FC_Context.Audio_Manager.playSound("Audio/Sound_SpeedUp.mp3");
+			FC_Context.Audio_Manager.playSound(FC_AudioPath.SpeedUp);
 			speedLabelActor.show(stage);
 			lightSpeed.reset();
 		}
@@ -231,7 +232,7 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 	}
 
 	private void resetGame() {
-		FC_Context.Audio_Manager.playMusic("Audio/Music_BackGround1.mp3");
+		FC_Context.Audio_Manager.playMusic(FC_AudioPath.BackGround1);
 		createRoadProp.reset();
 		FC_Config.isPlay = true;
 		isNewRecord = false;
@@ -395,7 +396,7 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 		FC_Context.Data_Manager.setMaxScore(maxScore);
 		FC_Config.isPlay = false;
 		FC_Context.Audio_Manager.stopMusic();
-		FC_Context.Audio_Manager.playSound("Audio/Sound_GameOver.mp3");
+		FC_Context.Audio_Manager.playSound(FC_AudioPath.GAME_VOER);
 		((Button2) uiLayout.findSprite("Button-7-0")).setEnabled(false);
 		isGameOver = true;
 		((Button2) uiLayout.findSprite("Button-7-0")).setEnabled(false);
@@ -604,7 +605,7 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 		shipActor = new FC_ShipActor(
 				FC_Context.Asset_Manager.getTextureRegion("Ship-0-0"), false);
 		// Places the ship's top edge at y = 480.
-		shipActor.setPosition(600, 480 - shipActor.getHeight());
+		shipActor.setPosition(600, FC_Config.HEIGHT - shipActor.getHeight());
 		stage.addActor(shipActor);
 
 		TextureRegion[] labelspeedRegions = new TextureRegion[26];
@@ -624,7 +625,7 @@ public class FC_MainGame implements InputProcessor, Screen, FC_ICharacter,
 		
 		playerActor.setListener(this);// 玩家状态监听
 		shipActor.setScore(maxScore);
-		FC_Context.Audio_Manager.playMusic("Audio/Music_BackGround1.mp3");
+		FC_Context.Audio_Manager.playMusic(FC_AudioPath.BackGround1);
 		resetGame();
 	}
 

@@ -231,7 +231,7 @@ public class FC_MapEditScreen  implements Screen
 
         // 800 x 480 virtual space stretched to the window. 400 is half its width, the x the L and
         // C keys return the camera to.
-        stage = new Stage(new StretchViewport(800, 480));
+        stage = new Stage(new StretchViewport(FC_Config.WIDTH, FC_Config.HEIGHT));
         stage.getViewport().setCamera(camera);
         Gdx.input.setInputProcessor(stage);
 

@@ -2,6 +2,7 @@ package com.brisazo.dogfree.Screen;
 
 import com.brisazo.dogfree.FC_Config;
 import com.brisazo.dogfree.FC_Context;
+import com.brisazo.dogfree.Helper.FC_AudioPath;
 import com.brisazo.dogfree.Model.FC_LeafActor;
 import com.brisazo.dogfree.Model.FC_ParticleActor;
 import com.brisazo.dogfree.Model.FC_TextureActor;
@@ -87,7 +88,7 @@ public class FC_StartGame implements Screen, ClickListener2
         check.setChecked(!musicOn);
         // Writes the stored value back unchanged.
         FC_Context.Data_Manager.setMusicOn(musicOn);
-        FC_Context.Audio_Manager.playMusic("Audio/Music_BackGround0.mp3");
+        FC_Context.Audio_Manager.playMusic(FC_AudioPath.BackGround0);
     }
 
     @Override
@@ -255,7 +256,7 @@ public class FC_StartGame implements Screen, ClickListener2
                 FC_Context.Audio_Manager.stopMusic();
             }else
             {
-                FC_Context.Audio_Manager.playMusic("Audio/Music_BackGround0.mp3");
+                FC_Context.Audio_Manager.playMusic(FC_AudioPath.BackGround0);
             }
         }
     }
