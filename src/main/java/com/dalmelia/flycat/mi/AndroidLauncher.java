@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -97,7 +98,9 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 	}
 
 	private void hideSystemUi(){
-		getWindow().getDecorView().setSystemUiVisibility(5894);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+				| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+				| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
 			getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -470,9 +473,9 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 		super.onCreate(savedInstanceState);
 		ReportFragment.injectIfNeededIn(this);
 
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
-		getWindow().clearFlags(2048);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
 		hideSystemUi();
 
