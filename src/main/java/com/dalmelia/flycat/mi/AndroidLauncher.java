@@ -88,7 +88,7 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 	 * nothing loads until the user accepts.
 	 */
 	private void checkPrivacy(){
-		privacyAccepted = (Boolean) SharedPrefsUtil.get(this, "sp_privacy", false);
+		privacyAccepted = SharedPrefsUtil.get(this, "sp_privacy", false);
 
 		if (!privacyAccepted){
 			showPrivacyDialog();
@@ -144,7 +144,7 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 						.setStaging(false).build(),
 				new IMediationConfigInitListener() {
 					@Override
-					public void onFailed(int i) {
+					public void onFailed(int code) {
 						Log.d("AndroidLauncher", "mediation config init failed");
 					}
 
@@ -256,8 +256,8 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 		TextView tvTitle = dialog.findViewById(R.id.tv_title);
 		tvTitle.setText(R.string.dialog_exit_title);
 
-		Button btnCancel = (Button)dialog.findViewById(R.id.btn_cancel);
-		Button btnOk = (Button)dialog.findViewById(R.id.btn_ok);
+		Button btnCancel = dialog.findViewById(R.id.btn_cancel);
+		Button btnOk = dialog.findViewById(R.id.btn_ok);
 
 		dialog.show();
 
@@ -294,7 +294,7 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 			@Override
 			public void onAdShow() {
 				Log.d("AndroidLauncher", "onAdShown");
-				interstitialViewModel.getInterstitialAdData().postValue((MMInterstitialAd)null);
+				interstitialViewModel.getInterstitialAdData().postValue(null);
 			}
 
 			@Override
@@ -310,7 +310,7 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 			}
 
 			@Override
-			public void onAdRenderFail(int i, String s) {
+			public void onAdRenderFail(int errorCode, String message) {
 				Log.d("AndroidLauncher", "onAdRenderFail");
 			}
 		});
@@ -324,9 +324,9 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 	private void showPrivacyDialog(){
 		final Activity activity= this;
 		PrivacyDialog dialog = new PrivacyDialog(this );
-		TextView tv_privacy_tips = (TextView)dialog.findViewById(R.id.tv_privacy_tips);
-		TextView btn_exit = (TextView)dialog.findViewById(R.id.btn_exit);
-		TextView btn_enter = (TextView)dialog.findViewById(R.id.btn_enter);
+		TextView tv_privacy_tips = dialog.findViewById(R.id.tv_privacy_tips);
+		TextView btn_exit = dialog.findViewById(R.id.btn_exit);
+		TextView btn_enter = dialog.findViewById(R.id.btn_enter);
 
 		dialog.show();
 
@@ -542,22 +542,22 @@ public class AndroidLauncher extends AndroidApplication implements FC_IActivityL
 	}
 
 	@Override
-	public void onShowSplashAd(int i) {
+	public void onShowSplashAd(int count) {
 		Log.d("AndroidLauncher", "onShowSplashAd");
 	}
 
 	@Override
-	public void submitPPE(int i, int i1) {
+	public void submitPPE(int win, int id) {
 		Log.d("AndroidLauncher", "submitPPE");
 	}
 
 	@Override
-	public void submitScore(long l) {
+	public void submitScore(long score) {
 		Log.d("AndroidLauncher", "submitScore");
 	}
 
 	@Override
-	public void unlockAchievementByScore(int i) {
+	public void unlockAchievementByScore(int score) {
 		Log.d("AndroidLauncher", "unlockAchievementByScore");
 
 
