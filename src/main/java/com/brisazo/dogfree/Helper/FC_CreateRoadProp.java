@@ -152,7 +152,7 @@ public class FC_CreateRoadProp
         if (lastRoad.getX() < 1500)
         {
             ArrayList<FC_Map> leveldatas;
-            Object data;
+            FC_Map data;
 
             int level = FC_Config.GameLevel;
             // Picks the current level or the next one with even odds; falls back to the current
@@ -171,7 +171,7 @@ public class FC_CreateRoadProp
                 }
                 data = leveldatas.get(ran.nextInt(leveldatas.size()));
             }
-            createRoad((FC_Map) data);
+            createRoad(data);
         }
     }
 

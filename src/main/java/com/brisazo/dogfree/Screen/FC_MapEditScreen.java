@@ -252,7 +252,7 @@ public class FC_MapEditScreen  implements Screen
 
             stage.addActor(button);
             buttons.add(button);
-            button.addListener(new MyClickListener1(FC_ActorType.Road, FC_CreateRoadProp.roadData0.get(i).id));
+            button.addListener(new PaletteClickListener(FC_ActorType.Road, FC_CreateRoadProp.roadData0.get(i).id));
         }
 
         for (int i = 0; i < FC_CreateRoadProp.propData.size(); i++) {
@@ -267,7 +267,7 @@ public class FC_MapEditScreen  implements Screen
 
             stage.addActor(button);
             buttons.add(button);
-            button.addListener(new MyClickListener1(FC_ActorType.Prop, FC_CreateRoadProp.propData.get(i).id));
+            button.addListener(new PaletteClickListener(FC_ActorType.Prop, FC_CreateRoadProp.propData.get(i).id));
         }
     }
 
@@ -313,11 +313,11 @@ public class FC_MapEditScreen  implements Screen
     }
 
     //---------------------------------------------------------------------
-    private class MyClickListener1 extends ClickListener{
+    private class PaletteClickListener extends ClickListener{
 
         private final int id;
         private final FC_ActorType type;
-        public MyClickListener1(FC_ActorType type, int id) {
+        public PaletteClickListener(FC_ActorType type, int id) {
             this.type = type;
             this.id = id;
         }
@@ -401,14 +401,14 @@ public class FC_MapEditScreen  implements Screen
 
                 // Props snap to a 20 px grid on both axes. The int cast truncates toward zero, so
                 // 57 becomes 40 and -13 becomes 0.
-                event.getTarget().setX((float) (int) ((event.getStageX() - oldOX) / 20) * 20);
-                event.getTarget().setY((float) (int) ((event.getStageY() - oldOY) / 20) * 20);
+                event.getTarget().setX((int) ((event.getStageX() - oldOX) / 20) * 20);
+                event.getTarget().setY((int) ((event.getStageY() - oldOY) / 20) * 20);
 
             }
             else
             {
                 // Other actors move only horizontally, on a 2 px grid.
-                event.getTarget().setX((float) (int) ((event.getStageX() - oldOX) / 2) * 2);
+                event.getTarget().setX((int) ((event.getStageX() - oldOX) / 2) * 2);
             }
 
             // A dragged actor never ends below y = 0.
